@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydavex.keygen.R;
-import com.sydavex.keygen.digigomodel.customer.CustomerResult;
+import com.sydavex.keygen.digigoapi.customer.CustomerResult;
 
 import java.util.ArrayList;
 
