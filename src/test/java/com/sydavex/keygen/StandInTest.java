@@ -7,9 +7,11 @@ import android.os.Looper;
 
 import com.sydavex.keygen.digigoapi.PostService;
 import com.sydavex.keygen.digigoapi.RetrofitClient;
+import com.sydavex.keygen.digigoapi.customer.CustomerResult;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,6 +47,10 @@ public abstract class StandInTest {
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the stand-in. */
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,8 +64,26 @@ public abstract class StandInTest {
 
     /** Registers a customer and returns its id. */
     protected String addCustomer(String name, String imei1, String imei2) throws Exception {
-        return api().customerRegistrationByKegen("", "", "", "", name, name.toLowerCase() + "@mail.example",
+        return api().customerRegistrationByKegen("", "", "", "", name, name.replace(" ", "").toLowerCase() + "@mail.example",
                 "9876500000", imei1, imei2, "0", "").execute().body().getData().get(0).getCustomer_id();
+    }
+
+    /** A customer from the stand-in's list. */
+    protected CustomerResult customer(String id) throws Exception {
+        for (CustomerResult customer : api().customer_list("", "").execute().body().getData()) {
+            if (customer.getId().equals(id)) {
+                return customer;
+            }
+        }
+        throw new AssertionError("no customer " + id);
+    }
+
+    /** Registers a customer, gives it an EMI plan and enrols its phone with its code. */
+    protected String enrolledCustomer(String name, String imei1, String imei2, String firstEmiDate) throws Exception {
+        String id = addCustomer(name, imei1, imei2);
+        api().update_customer_emi("", "", id, "12000", "3", "4000", firstEmiDate).execute();
+        enrol(api().generate_code("", "", id, imei1, imei2, "0").execute().body().getData().get(0).getRegistration_no());
+        return id;
     }
 
     /** The call the customer's phone makes with its enrolment code. */
