@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -36,6 +37,7 @@ public class EmiDueTest extends StandInTest {
     }
 
     private void alert(View row, String amount) throws Exception {
+        ShadowToast.reset();
         row.findViewById(R.id.alert).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText_emiAmount)).setText(amount);
