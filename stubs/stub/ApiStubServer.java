@@ -105,13 +105,6 @@ public final class ApiStubServer {
         return m == null ? null : new LinkedHashMap<>(m);
     }
 
-    /** The EMI alerts recorded so far, each {device_id, emi_amount}. */
-    public synchronized List<Map<String, String>> alerts() {
-        List<Map<String, String>> copy = new ArrayList<>();
-        for (Map<String, String> a : alerts) copy.add(new LinkedHashMap<>(a));
-        return copy;
-    }
-
     public static void main(String[] args) throws IOException {
         ApiStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in listening on http://127.0.0.1:" + s.port() + "/");
