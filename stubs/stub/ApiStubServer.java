@@ -5,6 +5,8 @@
  * Every call is an HTTP POST; the call name is the last path segment of the URL. Bodies are
  * application/x-www-form-urlencoded, uploads multipart/form-data. Every answer is
  * {"response": "success"|"failure", "message": "...", "data": [...]} built from the state below.
+ * A GET whose last path segment names an uploaded signature file answers that file's bytes; any
+ * other GET gets 404.
  */
 package stub;
 
@@ -99,7 +101,8 @@ public final class ApiStubServer {
         executor.shutdownNow();
     }
 
-    /** The last form fields (or multipart text parts) the call received, or null if none. */
+    /** The last form fields (or multipart text parts) the call received, an empty map once a
+     *  stored file of that name was fetched, or null if none. */
     public synchronized Map<String, String> lastRequest(String call) {
         Map<String, String> m = lastRequests.get(call);
         return m == null ? null : new LinkedHashMap<>(m);
@@ -116,6 +119,16 @@ public final class ApiStubServer {
         try (ex) {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             String call = path.substring(path.lastIndexOf('/') + 1);
+            if ("GET".equalsIgnoreCase(ex.getRequestMethod())) {
+                byte[] file = files.get(call);
+                if (file == null) {
+                    send(ex, 404, failure("No such file: " + call));
+                } else {
+                    lastRequests.put(call, new LinkedHashMap<>());
+                    send(ex, 200, "image/png", file);
+                }
+                return;
+            }
             if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 send(ex, 405, failure("Only POST is supported"));
                 return;
@@ -152,8 +165,11 @@ public final class ApiStubServer {
     }
 
     private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,6 +22,7 @@ import com.sydavex.keygen.digigoactivity.GenerateCodeActivity;
 import com.sydavex.keygen.digigoactivity.ProfileActivity;
 import com.sydavex.keygen.digigoactivity.SignatureCustomerActivity;
 import com.sydavex.keygen.digigoactivity.TakeSignatureActivity;
+import com.sydavex.keygen.digigoapi.RetrofitClient2;
 import com.sydavex.keygen.digigoutil.SharedPrefs;
 
 import org.junit.Test;
@@ -29,8 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest extends StandInTest {
@@ -104,12 +113,23 @@ public class SignatureTest extends StandInTest {
     }
 
     @Test
-    public void viewModeOnlyShowsTheSignature() {
+    public void viewModeShowsTheUploadedSignature() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        RetrofitClient2.getPostService().update_customer_signature(MultipartBody.Part.createFormData("signature_pic", "111.png",
+                RequestBody.create(MediaType.parse("image/png"), png.toByteArray())), RequestBody.create(MediaType.parse("text/plain"), ""), "").execute();
+
         Intent intent = new Intent().putExtra("CustomerID", "1").putExtra("IMEI", "111").putExtra("SignatureFlag", 2)
                 .putExtra("SignaturePath", "111.png").putExtra("product_price", "15000");
         SignatureCustomerActivity activity = Robolectric.buildActivity(SignatureCustomerActivity.class, intent).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.AddSignature).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.Submit).getVisibility());
+        ImageView signature = activity.findViewById(R.id.Signature);
+        // The uploaded picture is 3:1; the layout's ic_signature, also the error image, is square.
+        waitUntil(() -> server.lastRequest("111.png") != null && signature.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) signature.getDrawable()).getBitmap();
+        assertEquals(3 * shown.getHeight(), shown.getWidth());
     }
 
     @Test

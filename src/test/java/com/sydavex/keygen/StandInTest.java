@@ -23,8 +23,8 @@ import java.util.function.BooleanSupplier;
 import stub.ApiStubServer;
 
 /**
- * Base of the tests: the API stand-in on a free loopback port, with Base_URL and Base_URL_2
- * pointing the app at it.
+ * Base of the tests: the API stand-in on a free loopback port, with Base_URL, Base_URL_2,
+ * SIGNATURE and RETAILER_SIGNATURE pointing the app at it.
  */
 public abstract class StandInTest {
 
@@ -35,6 +35,8 @@ public abstract class StandInTest {
         server = ApiStubServer.start(0);
         System.setProperty("Base_URL", "http://127.0.0.1:" + server.port() + "/country/");
         System.setProperty("Base_URL_2", "http://127.0.0.1:" + server.port() + "/vendor/");
+        System.setProperty("SIGNATURE", "http://127.0.0.1:" + server.port() + "/uploads/customer_signature/");
+        System.setProperty("RETAILER_SIGNATURE", "http://127.0.0.1:" + server.port() + "/uploads/retailer_signature/");
     }
 
     @After

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.sydavex.keygen.BuildConfig;
 import com.sydavex.keygen.R;
 import com.sydavex.keygen.digigoapi.CommonPost;
 import com.sydavex.keygen.digigoapi.RetrofitClient;
@@ -106,7 +107,7 @@ public class SignatureCustomerActivity extends AppCompatActivity {
                     Log.e("RESPONSE", "RETAILER_SIGNATURE_PIC-" + RETAILER_SIGNATURE_PIC);
                     // Disk and memory caching are off so a signature stored again under the same
                     // name is fetched fresh. ic_signature shows if loading fails.
-                    Glide.with(getApplicationContext()).load("https://storage.app.example/uploads/app/retailer_signature/" + RETAILER_SIGNATURE_PIC).error(R.drawable.ic_signature).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(Signature);
+                    Glide.with(getApplicationContext()).load(System.getProperty("RETAILER_SIGNATURE", BuildConfig.RETAILER_SIGNATURE) + RETAILER_SIGNATURE_PIC).error(R.drawable.ic_signature).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(Signature);
                 }
             }
         }
@@ -143,7 +144,7 @@ public class SignatureCustomerActivity extends AppCompatActivity {
                         String SignaturePath = getIntent().getStringExtra("SignaturePath");
                         if (!SignaturePath.isEmpty()) {
                             Log.e("RESPONSE", "SIGNATURE_PIC-" + SignaturePath);
-                            Glide.with(getApplicationContext()).load("https://storage.app.example/uploads/app/customer_signature/" + SignaturePath).error(R.drawable.ic_signature).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(Signature);
+                            Glide.with(getApplicationContext()).load(System.getProperty("SIGNATURE", BuildConfig.SIGNATURE) + SignaturePath).error(R.drawable.ic_signature).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(Signature);
                         }
                     }
                 } else if (SignatureFlag == 1){
