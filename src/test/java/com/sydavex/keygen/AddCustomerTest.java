@@ -2,6 +2,7 @@ package com.sydavex.keygen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +106,17 @@ public class AddCustomerTest extends StandInTest {
         }
         Thread.sleep(100);
         assertNull(server.lastRequest("customerRegistrationByKegen"));
+    }
+
+    @Test
+    public void aDeniedCameraIsNotAskedForAgain() {
+        AddCustomerActivity activity = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        activity.findViewById(R.id.Scan).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(activity.getString(R.string.StorageAndCameraPermissionRequired), latestToast());
     }
 
     @Test

@@ -94,6 +94,12 @@ public class CustomerListTest extends StandInTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", ((CustomerResult) details.getSerializableExtra("CustomerDetails")).getId());
+
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(R.id.CustomerRV)).getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(activity.findViewById(R.id.CustomerRV), 0);
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.ViewCustomerDetails).getVisibility());
     }
 
     @Test

@@ -210,10 +210,10 @@ public class AddCustomerActivity extends AppCompatActivity {
     }
 
     /**
-     * The camera is checked again here, not through grantResults. Codes 10 and 11 are the scanner
-     * request codes too, so a grant launches the scanner for that slot. The four
-     * PERMISSION_REQUEST codes all re-enter getPermission, which asks for the next missing
-     * permission.
+     * Under codes 10 and 11 the camera is checked again here, not through grantResults. They are the
+     * scanner request codes too, so a grant launches the scanner for that slot. A grant under any of the four
+     * PERMISSION_REQUEST codes re-enters getPermission, which asks for the next missing permission; a
+     * denial only shows the permission-required toast.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -229,6 +229,9 @@ public class AddCustomerActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.StorageAndCameraPermissionRequired), Toast.LENGTH_LONG).show();
             }
+        } else if ((requestCode == PERMISSION_REQUEST_CAMERA || requestCode == PERMISSION_REQUEST_MEDIA_FILE || requestCode == PERMISSION_REQUEST_READ_STORAGE || requestCode == PERMISSION_REQUEST_WRITE_STORAGE)
+                && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            Toast.makeText(getApplicationContext(), getString(R.string.StorageAndCameraPermissionRequired), Toast.LENGTH_LONG).show();
         } else if (requestCode == PERMISSION_REQUEST_CAMERA) {
             getPermission();
         } else if (requestCode == PERMISSION_REQUEST_MEDIA_FILE) {

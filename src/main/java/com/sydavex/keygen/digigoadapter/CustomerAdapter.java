@@ -99,6 +99,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         holder.Code.setText(customerList.get(position).getRegistration_no());
 
         holder.PolicyStatusTV.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
+        holder.ViewCustomerDetails.setVisibility(View.VISIBLE);
 
         // Status "0" is the only case that shows the more button and hides the details icon.
         if (customerList.get(position).getStatus().equalsIgnoreCase("0")) {
@@ -146,13 +147,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
             holder.LockStatusPart.setVisibility(View.GONE);
         }
 
-        // A blank app type leaves AppType as it was. "1" shows Product2, and any other non-blank
-        // value shows Product1.
+        // A blank app type clears AppType. "1" shows Product2, and any other non-blank value shows
+        // Product1.
         if(!customerList.get(position).getApp_type().trim().equals("")) {
             if(customerList.get(position).getApp_type().equals("1"))
                 holder.AppType.setText(activity.getString(R.string.Product2));
             else
                 holder.AppType.setText(activity.getString(R.string.Product1));
+        } else {
+            holder.AppType.setText("");
         }
 
         holder.ViewCustomerDetails.setOnClickListener(new View.OnClickListener() {

@@ -216,8 +216,9 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.My
                         progressBar.setVisibility(View.GONE);
                         Log.e("RESPONSE", String.valueOf(response.isSuccessful()));
                         Log.e("RESPONSE", response.message());
-                        // A non-successful HTTP response only hides the spinner, with no message.
-                        // A null body throws and is caught as the generic error.
+                        // A non-successful HTTP response toasts the HTTP status message, and a body
+                        // without a response field the generic error. A null body throws and is
+                        // caught as the generic error.
                         if (response.isSuccessful()) {
                             CommonPost mCommonPost = response.body();
                             if (mCommonPost.getResponse() != null) {
@@ -230,7 +231,11 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.My
                                 } else {
                                     Toast.makeText(activity, mCommonPost.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(activity, activity.getString(R.string.Something_Went_Wrong), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);

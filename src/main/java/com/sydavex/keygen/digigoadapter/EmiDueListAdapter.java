@@ -107,13 +107,19 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
             e.printStackTrace();
         }
 
-        // The EMI date must be in yyyy-MM-dd form. Both dates are parsed in the default time zone,
-        // so the difference runs from local midnight to local midnight.
-        long difference = date2.getTime() - date1.getTime();
-        // toDays truncates toward zero. An EMI date two days ahead gives 172,800,000 ms, which is
-        // 2 days. A date three days past gives -3, shown as "-3 Days Remaining".
-        long days = TimeUnit.MILLISECONDS.toDays(difference);
-        holder.RemainingDate.setText(days + " Days Remaining");
+        // The EMI date must be in yyyy-MM-dd form; a blank or other date leaves the days blank. Both
+        // dates are parsed in the default time zone, so the difference runs from local midnight to
+        // local midnight.
+        if (date2 != null) {
+            long difference = date2.getTime() - date1.getTime();
+            // Rounded to whole days, so a daylight saving hour between the dates changes nothing. An
+            // EMI date two days ahead gives 2. A date three days past gives -3, shown as
+            // "-3 Days Remaining".
+            long days = Math.round(difference / (double) TimeUnit.DAYS.toMillis(1));
+            holder.RemainingDate.setText(days + " Days Remaining");
+        } else {
+            holder.RemainingDate.setText("");
+        }
         holder.Code.setText(customerList.get(position).getRegistration_no());
 
         // Status codes are "0" inactive, "1" or "2" install, and "3" unclaimed. The lock area is
@@ -173,10 +179,15 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                     public void onClick(View v) {
                         String EMI_Amount = EMIAmount.getText().toString();
 
-                        // An amount of zero or less is replaced by an empty string, so it is sent
-                        // the same way as a blank field.
+                        // An amount of zero or less, or one that is not a number, is replaced by an
+                        // empty string, so it is sent the same way as a blank field.
                         if(!EMI_Amount.isEmpty()){
-                            double ES_Amount = Double.parseDouble(EMI_Amount);
+                            double ES_Amount = 0;
+                            try {
+                                ES_Amount = Double.parseDouble(EMI_Amount);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             if(ES_Amount <= 0){
                                 EMI_Amount = "";
                             }
@@ -189,8 +200,12 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                         if (CommonUtil.isOnline(activity)) {
                             new CommonUtil();
                             // The device id comes from the first data entry of the row bound at
-                            // this position.
-                            EMIAlert(customerList.get(position).getData().get(0).getId(),EMI_Amount);
+                            // this position. A row with no data entry gets the enrolment dialog.
+                            if (customerList.get(position).getData() != null && customerList.get(position).getData().size() > 0) {
+                                EMIAlert(customerList.get(position).getData().get(0).getId(),EMI_Amount);
+                            } else {
+                                loadDialog();
+                            }
                         } else {
                             Toast.makeText(activity, R.string.NoInternet, Toast.LENGTH_LONG).show();
                             return;
@@ -214,12 +229,12 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
         holder.item.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // Status "0", or a row whose data list is empty, gets the enrolment dialog. Any
+                // Status "0", or a row whose data list is null or empty, gets the enrolment dialog. Any
                 // other row opens the details screen with the whole CustomerResult as a
                 // Serializable under "CustomerDetails".
                 if (customerList.get(position).getStatus().equalsIgnoreCase("0")) {
                     loadDialog();
-                } else if (customerList.get(position).getData().size() > 0) {
+                } else if (customerList.get(position).getData() != null && customerList.get(position).getData().size() > 0) {
                     Intent intent = new Intent(activity, CustomerDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("CustomerDetails", (Serializable) customerList.get(position));
