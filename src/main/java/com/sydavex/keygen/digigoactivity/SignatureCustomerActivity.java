@@ -68,14 +68,14 @@ public class SignatureCustomerActivity extends AppCompatActivity {
         commonUtil.FLAG_SECURE(getWindow());
         MPIN = SharedPrefs.getStringValue("MPIN", getApplicationContext());
         AccountID = SharedPrefs.getStringValue("AccountID", getApplicationContext());
-        SignatureTitle = (TextView) findViewById(R.id.SignatureTitle);
-        backImage = (ImageView) findViewById(R.id.backImage);
-        AddSignature = (AppCompatButton) findViewById(R.id.AddSignature);
-        customerSingatureTitle = (TextView) findViewById(R.id.customer_signature_title);
-        Submit = (AppCompatButton) findViewById(R.id.Submit);
-        Signature = (ImageView) findViewById(R.id.Signature);
-        progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
-        Message = (TextView) findViewById(R.id.Message);
+        SignatureTitle = findViewById(R.id.SignatureTitle);
+        backImage = findViewById(R.id.backImage);
+        AddSignature = findViewById(R.id.AddSignature);
+        customerSingatureTitle = findViewById(R.id.customer_signature_title);
+        Submit = findViewById(R.id.Submit);
+        Signature = findViewById(R.id.Signature);
+        progressLayout = findViewById(R.id.progressLayout);
+        Message = findViewById(R.id.Message);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

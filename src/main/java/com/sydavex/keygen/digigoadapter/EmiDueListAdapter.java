@@ -28,7 +28,6 @@ import com.sydavex.keygen.digigoapi.customer.CustomerResult;
 import com.sydavex.keygen.digigoutil.CommonUtil;
 import com.sydavex.keygen.digigoutil.SharedPrefs;
 
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -171,8 +170,8 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
 
                 final AlertDialog alertDialog1 = dialogBuilder.create();
                 alertDialog1.show();
-                Button btn_save = (Button) dialogView.findViewById(R.id.btn_save);
-                final TextView EMIAmount = (TextView) dialogView.findViewById(R.id.editText_emiAmount);
+                Button btn_save = dialogView.findViewById(R.id.btn_save);
+                final TextView EMIAmount = dialogView.findViewById(R.id.editText_emiAmount);
 
                 btn_save.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -213,7 +212,7 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                     }
                 });
 
-                Button btnCancel = (Button) dialogView.findViewById(R.id.btn_cancel);
+                Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -237,7 +236,7 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                 } else if (customerList.get(position).getData() != null && customerList.get(position).getData().size() > 0) {
                     Intent intent = new Intent(activity, CustomerDetailsActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("CustomerDetails", (Serializable) customerList.get(position));
+                    bundle.putSerializable("CustomerDetails", customerList.get(position));
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_up, R.anim.slide_bottom);
@@ -335,19 +334,19 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
 
         public MyViewHolder(View v) {
             super(v);
-            FullName = (TextView) v.findViewById(R.id.FullName);
-            Email = (TextView) v.findViewById(R.id.Email);
-            Mobile = (TextView) v.findViewById(R.id.Mobile);
-            PurchaseDate = (TextView) v.findViewById(R.id.PurchaseDate);
-            RemainingDate = (TextView) v.findViewById(R.id.RemainingDate);
-            PolicyStatusTV = (TextView) v.findViewById(R.id.PolicyStatusTV);
-            LockStatusIV = (ImageView) v.findViewById(R.id.LockStatusIV);
-            LockStatusTV = (TextView) v.findViewById(R.id.LockStatusTV);
-            IMEI = (TextView) v.findViewById(R.id.IMEI);
-            Code = (TextView) v.findViewById(R.id.Code);
-            LockStatusPart = (LinearLayout) v.findViewById(R.id.LockStatusPart);
-            alert = (ImageButton) v.findViewById(R.id.alert);
-            item = (CardView) v.findViewById(R.id.item);
+            FullName = v.findViewById(R.id.FullName);
+            Email = v.findViewById(R.id.Email);
+            Mobile = v.findViewById(R.id.Mobile);
+            PurchaseDate = v.findViewById(R.id.PurchaseDate);
+            RemainingDate = v.findViewById(R.id.RemainingDate);
+            PolicyStatusTV = v.findViewById(R.id.PolicyStatusTV);
+            LockStatusIV = v.findViewById(R.id.LockStatusIV);
+            LockStatusTV = v.findViewById(R.id.LockStatusTV);
+            IMEI = v.findViewById(R.id.IMEI);
+            Code = v.findViewById(R.id.Code);
+            LockStatusPart = v.findViewById(R.id.LockStatusPart);
+            alert = v.findViewById(R.id.alert);
+            item = v.findViewById(R.id.item);
         }
     }
 }

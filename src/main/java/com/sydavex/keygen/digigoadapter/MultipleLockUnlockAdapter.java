@@ -184,16 +184,16 @@ public class MultipleLockUnlockAdapter extends RecyclerView.Adapter<MultipleLock
 
         public MyViewHolder(View v) {
             super(v);
-            FullName = (TextView) v.findViewById(R.id.FullName);
-            Email = (TextView) v.findViewById(R.id.Email);
-            Mobile = (TextView) v.findViewById(R.id.Mobile);
-            PurchaseDate = (TextView) v.findViewById(R.id.PurchaseDate);
-            LockStatusIV = (ImageView) v.findViewById(R.id.LockStatusIV);
-            LockStatusTV = (TextView) v.findViewById(R.id.LockStatusTV);
-            IMEI = (TextView) v.findViewById(R.id.IMEI);
-            Code = (TextView) v.findViewById(R.id.Code);
-            LockStatusPart = (LinearLayout) v.findViewById(R.id.LockStatusPart);
-            item = (RelativeLayout) v.findViewById(R.id.item);
+            FullName = v.findViewById(R.id.FullName);
+            Email = v.findViewById(R.id.Email);
+            Mobile = v.findViewById(R.id.Mobile);
+            PurchaseDate = v.findViewById(R.id.PurchaseDate);
+            LockStatusIV = v.findViewById(R.id.LockStatusIV);
+            LockStatusTV = v.findViewById(R.id.LockStatusTV);
+            IMEI = v.findViewById(R.id.IMEI);
+            Code = v.findViewById(R.id.Code);
+            LockStatusPart = v.findViewById(R.id.LockStatusPart);
+            item = v.findViewById(R.id.item);
         }
     }
 }
