@@ -178,7 +178,7 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.My
                         // Only a label equal to "Unpaid", case ignored, sends the update. The
                         // label comes from R.string.Unpaid, so that text must stay "Unpaid". Any
                         // other label shows the already-paid toast.
-                        if (String.valueOf(s).equalsIgnoreCase("Unpaid"))
+                        if (s.equalsIgnoreCase("Unpaid"))
                         {
                             String emiId = String.valueOf(EMIList.get(position).getId());
                             update_emi_status(emiId,ProgressBar,mode);

@@ -70,8 +70,7 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.emiduelist_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -82,8 +81,7 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
         holder.IMEI.setText(customerList.get(position).getImei_slot());
         holder.PurchaseDate.setText(customerList.get(position).getEmi_date());
 
-        long nowDate = System.currentTimeMillis();
-        Date startDate = new Date(nowDate);
+        Date startDate = new Date();
 
         // Round today down to midnight so the difference counts whole days
         @SuppressLint("SimpleDateFormat")
@@ -197,7 +195,6 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                         alertDialog1.dismiss();
 
                         if (CommonUtil.isOnline(activity)) {
-                            new CommonUtil();
                             // The device id comes from the first data entry of the row bound at
                             // this position. A row with no data entry gets the enrolment dialog.
                             if (customerList.get(position).getData() != null && customerList.get(position).getData().size() > 0) {
@@ -207,7 +204,6 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                             }
                         } else {
                             Toast.makeText(activity, R.string.NoInternet, Toast.LENGTH_LONG).show();
-                            return;
                         }
                     }
                 });
