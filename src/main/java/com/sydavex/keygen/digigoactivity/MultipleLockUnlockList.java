@@ -92,7 +92,7 @@ public class MultipleLockUnlockList extends AppCompatActivity implements Multipl
 
     @Override
     public void OnMutilpleLock() {
-        int visibility = adapter.getAllSelectedOrNot() ? View.VISIBLE : View.GONE;
+        int visibility = adapter.isAnySelected() ? View.VISIBLE : View.GONE;
         Lock.setVisibility(visibility);
         Unlock.setVisibility(visibility);
     }

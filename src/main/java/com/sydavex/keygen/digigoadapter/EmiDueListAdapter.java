@@ -85,8 +85,8 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
 
         // Round today down to midnight so the difference counts whole days
         @SuppressLint("SimpleDateFormat")
-        DateFormat cal = new SimpleDateFormat("yyyy-MM-dd");
-        String currentDate = cal.format(startDate);
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String currentDate = dateFormat.format(startDate);
 
         // If the reparse fails, date1 keeps the current instant with its time of day, and the day
         // count can then come out one lower.
@@ -275,14 +275,14 @@ public class EmiDueListAdapter extends RecyclerView.Adapter<EmiDueListAdapter.My
                         Log.e("RESPONSE", String.valueOf(response.isSuccessful()));
                         Log.e("RESPONSE", response.message());
                         if (response.isSuccessful()) {
-                            CommonPost state = response.body();
-                            if (state.getResponse() != null) {
-                                Log.e("RESPONSE", state.getResponse());
-                                Log.e("RESPONSE", state.getMessage());
-                                if (state.getResponse().equalsIgnoreCase("success")) {
-                                    Toast.makeText(activity, state.getMessage(), Toast.LENGTH_LONG).show();
+                            CommonPost commonPost = response.body();
+                            if (commonPost.getResponse() != null) {
+                                Log.e("RESPONSE", commonPost.getResponse());
+                                Log.e("RESPONSE", commonPost.getMessage());
+                                if (commonPost.getResponse().equalsIgnoreCase("success")) {
+                                    Toast.makeText(activity, commonPost.getMessage(), Toast.LENGTH_LONG).show();
                                 } else {
-                                    Toast.makeText(activity, state.getMessage(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity, commonPost.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 Toast.makeText(activity, R.string.Something_Went_Wrong, Toast.LENGTH_LONG).show();

@@ -76,10 +76,9 @@ public class MultipleLockUnlockAdapter extends RecyclerView.Adapter<MultipleLock
     }
 
     /**
-     * Despite the name, this returns true as soon as any one item is selected. It returns false
-     * for an empty list.
+     * Returns true as soon as any one item is selected, and false for an empty list.
      */
-    public boolean getAllSelectedOrNot() {
+    public boolean isAnySelected() {
         boolean selected = false;
         for (int i = 0; i < customerList.size(); i++) {
             if (customerList.get(i).isSelected()) {
