@@ -33,7 +33,7 @@ import retrofit2.Response;
  * Locks or unlocks the phones of several customers at once. Lock and Unlock show only while a row
  * is selected.
  */
-public class MultipleLockUnlockList extends AppCompatActivity implements MultipleLockUnlockAdapter.MutilpleLock {
+public class MultipleLockUnlockList extends AppCompatActivity implements MultipleLockUnlockAdapter.MultipleLock {
 
     private MultipleLockUnlockAdapter adapter;
     private AppCompatButton Lock, Unlock;
@@ -72,7 +72,7 @@ public class MultipleLockUnlockList extends AppCompatActivity implements Multipl
                 } else {
                     adapter.unselectAll();
                 }
-                OnMutilpleLock();
+                OnMultipleLock();
             }
         });
         Lock.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class MultipleLockUnlockList extends AppCompatActivity implements Multipl
     }
 
     @Override
-    public void OnMutilpleLock() {
+    public void OnMultipleLock() {
         int visibility = adapter.isAnySelected() ? View.VISIBLE : View.GONE;
         Lock.setVisibility(visibility);
         Unlock.setVisibility(visibility);
@@ -113,7 +113,7 @@ public class MultipleLockUnlockList extends AppCompatActivity implements Multipl
                     adapter.setData(customerPost.getData());
                     NoCustomerList.setVisibility(customerPost.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     checkBox1.setChecked(false);
-                    OnMutilpleLock();
+                    OnMultipleLock();
                 } else {
                     Toast.makeText(MultipleLockUnlockList.this, customerPost != null ? customerPost.getMessage() : response.message(), Toast.LENGTH_LONG).show();
                 }

@@ -45,7 +45,7 @@ import retrofit2.Response;
  */
 public class SignatureCustomerActivity extends AppCompatActivity {
 
-    private TextView SignatureTitle, Message, customerSingatureTitle;
+    private TextView SignatureTitle, Message, customerSignatureTitle;
     private ImageView backImage, Signature;
     private ActionBar actionBar;
     private AppCompatButton AddSignature, Submit;
@@ -71,7 +71,7 @@ public class SignatureCustomerActivity extends AppCompatActivity {
         SignatureTitle = findViewById(R.id.SignatureTitle);
         backImage = findViewById(R.id.backImage);
         AddSignature = findViewById(R.id.AddSignature);
-        customerSingatureTitle = findViewById(R.id.customer_signature_title);
+        customerSignatureTitle = findViewById(R.id.customer_signature_title);
         Submit = findViewById(R.id.Submit);
         Signature = findViewById(R.id.Signature);
         progressLayout = findViewById(R.id.progressLayout);
@@ -97,11 +97,11 @@ public class SignatureCustomerActivity extends AppCompatActivity {
             if (Flag == 0 || Flag == 1) {
                 AddSignature.setVisibility(View.VISIBLE);
                 Submit.setVisibility(View.VISIBLE);
-                customerSingatureTitle.setText(getString(R.string.AddSignature));
+                customerSignatureTitle.setText(getString(R.string.AddSignature));
             } else {
                 AddSignature.setVisibility(View.GONE);
                 Submit.setVisibility(View.GONE);
-                customerSingatureTitle.setText(getString(R.string.ViewSignature));
+                customerSignatureTitle.setText(getString(R.string.ViewSignature));
                 String RETAILER_SIGNATURE_PIC = SharedPrefs.getStringValue("RETAILER_SIGNATURE_PIC",getApplicationContext());
                 if (!RETAILER_SIGNATURE_PIC.isEmpty()) {
                     Log.e("RESPONSE", "RETAILER_SIGNATURE_PIC-" + RETAILER_SIGNATURE_PIC);
@@ -132,11 +132,11 @@ public class SignatureCustomerActivity extends AppCompatActivity {
                     if (BeforeInactive) {
                         AddSignature.setVisibility(View.VISIBLE);
                         Submit.setVisibility(View.VISIBLE);
-                        customerSingatureTitle.setText(getString(R.string.AddSignature));
+                        customerSignatureTitle.setText(getString(R.string.AddSignature));
                     } else {
                         AddSignature.setVisibility(View.GONE);
                         Submit.setVisibility(View.GONE);
-                        customerSingatureTitle.setText(getString(R.string.ViewSignature));
+                        customerSignatureTitle.setText(getString(R.string.ViewSignature));
                     }
                     // Nothing is loaded when the path extra is missing or empty, so the view keeps
                     // its layout image.
@@ -150,7 +150,7 @@ public class SignatureCustomerActivity extends AppCompatActivity {
                 } else if (SignatureFlag == 1){
                     AddSignature.setVisibility(View.VISIBLE);
                     Submit.setVisibility(View.VISIBLE);
-                    customerSingatureTitle.setText(getString(R.string.AddSignature));
+                    customerSignatureTitle.setText(getString(R.string.AddSignature));
                 }
             }
         }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class MultipleLockUnlockAdapter extends RecyclerView.Adapter<MultipleLockUnlockAdapter.MyViewHolder> {
     private Activity activity;
     private ArrayList<CustomerResult> customerList;
-    private MutilpleLock mutilpleLock;
+    private MultipleLock multipleLock;
 
     public MultipleLockUnlockAdapter(Activity activity, ArrayList<CustomerResult> customerList) {
         this.activity = activity;
         this.customerList = customerList;
-        // The host activity must implement MutilpleLock, or this cast throws ClassCastException at
+        // The host activity must implement MultipleLock, or this cast throws ClassCastException at
         // construction.
-        mutilpleLock = (MutilpleLock) activity;
+        multipleLock = (MultipleLock) activity;
     }
 
     /**
@@ -153,7 +153,7 @@ public class MultipleLockUnlockAdapter extends RecyclerView.Adapter<MultipleLock
                 } else {
                     holder.item.setBackgroundColor(activity.getColor(R.color.cardbgcolor));
                 }
-                mutilpleLock.OnMutilpleLock();
+                multipleLock.OnMultipleLock();
             }
         });
     }
@@ -163,8 +163,8 @@ public class MultipleLockUnlockAdapter extends RecyclerView.Adapter<MultipleLock
         return customerList.size();
     }
 
-    public interface MutilpleLock {
-        void OnMutilpleLock();
+    public interface MultipleLock {
+        void OnMultipleLock();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
